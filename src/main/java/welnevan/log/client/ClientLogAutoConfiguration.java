@@ -7,6 +7,7 @@ import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.autoconfigure.web.client.RestClientAutoConfiguration;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.boot.web.client.RestClientCustomizer;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.web.client.RestClient;
@@ -30,5 +31,13 @@ public class ClientLogAutoConfiguration {
     @Bean
     public ClientLogRequestInterceptor clientHttpRequestInterceptor() {
         return new ClientLogRequestInterceptor();
+    }
+
+    /**
+     * Adds the interceptor to the auto-configured RestClient.Builder.
+     */
+    @Bean
+    public RestClientCustomizer clientLogRestClientCustomizer(ClientLogRequestInterceptor clientHttpRequestInterceptor) {
+        return builder -> builder.requestInterceptor(clientHttpRequestInterceptor);
     }
 }
