@@ -60,8 +60,8 @@ public class ConfigTools3 extends AbstractConfigTools {
 
     private static void coreLoad(String dir, String fileNamePattern, Set<String> extSet, boolean recursive,
                                  IConfigChangeListener listener) {
-        //local load
-        if (fileNamePattern != null && extSet != null) {
+        //local load, a null pattern taking any name
+        if (fileNamePattern != null || extSet != null) {
             PathFileMonitor pathFileMonitor = new PathFileMonitor(interval);
             pathFileMonitor.monitorPath(replaceDirectoryPath(dir), fileNamePattern, extSet,
                     new PropertyFileListener(false, configMap), recursive).start();
@@ -77,8 +77,7 @@ public class ConfigTools3 extends AbstractConfigTools {
     }
 
     public static void load(String dir, Set<String> extSet) {
-        // The pattern is null here, so this overload always takes the routed path and never uses
-        // extSet or recursive.
+        // Loads the files of dir and its subfolders whose extension is in extSet, with any name.
         coreLoad(dir, null, extSet, true, null);
     }
 
