@@ -8,6 +8,7 @@ import welnevan.config.data.IDataChangeListener;
 import welnevan.config.file.monitor.PathFileMonitor;
 import welnevan.config.file.monitor.PropertyFileListener;
 import welnevan.config.model.ConfigValueDTO;
+import welnevan.utils.data.type.LangUtils;
 
 import com.google.common.base.Strings;
 
@@ -40,14 +41,14 @@ public class ConfigTools3 extends AbstractConfigTools {
      */
     public static String getI18nString(String lang, String key) {
         //query specify language
-        String enKey = I18nTools.buildI18nKey(lang, key);
-        ConfigValueDTO valueDTO = configMap.get(enKey);
+        String i18nKey = I18nTools.buildI18nKey(lang, key);
+        ConfigValueDTO valueDTO = configMap.get(i18nKey);
 
         //fall back to "en" when not found
         if (Objects.isNull(valueDTO) && !I18nTools.isLangEN(lang)) {
             // Skipped when lang is already English, so "en" is not looked up twice.
-            enKey = I18nTools.buildI18nKey("en", key);
-            valueDTO = configMap.get(enKey);
+            i18nKey = I18nTools.buildI18nKey(LangUtils.LANG_EN, key);
+            valueDTO = configMap.get(i18nKey);
         }
 
         //return empty when not found
