@@ -25,13 +25,13 @@ public class ConfigTools3 extends AbstractConfigTools {
     /**
      * periodically load data through the given listener
      *
-     * @param iDataChangeLister DataChangeLister
+     * @param dataChangeListener DataChangeListener
      */
     @Deprecated
-    public static void loadData(IDataChangeListener iDataChangeLister) {
+    public static void loadData(IDataChangeListener dataChangeListener) {
         // A null listener fails at once with "DataChangeLister is NULL". The first run starts with
         // no delay, then repeats every getQueryInterval() milliseconds.
-        DataChangeListener listener = new DataChangeListener(interval, configMap, Objects.requireNonNull(iDataChangeLister, "DataChangeLister is NULL"));
+        DataChangeListener listener = new DataChangeListener(interval, configMap, Objects.requireNonNull(dataChangeListener, "DataChangeLister is NULL"));
         scheduledThreadPool.scheduleAtFixedRate(listener, 0, listener.getQueryInterval(), TimeUnit.MILLISECONDS);
     }
 
